@@ -61,10 +61,10 @@ public class CmccPayUI {
 			//支付管理类
 			paymanager=MonkeyActivity.activity.paymanager;
 					
-					Button btnBuy1= (Button) mDialog.findViewById(R.id.pay_btn_buy1);		
-					Button btnBuy2=(Button) mDialog.findViewById(R.id.pay_btn_buy2);
-					Button btnBuy3=(Button) mDialog.findViewById(R.id.pay_btn_buy3);
-					Button btnBuy4=(Button) mDialog.findViewById(R.id.pay_btn_buy4);
+					Button btnBuy1=mDialog.findViewById(R.id.pay_btn_buy1);		
+					Button btnBuy2=mDialog.findViewById(R.id.pay_btn_buy2);
+					Button btnBuy3=mDialog.findViewById(R.id.pay_btn_buy3);
+					Button btnBuy4=mDialog.findViewById(R.id.pay_btn_buy4);
 							
 					View.OnClickListener cliqListener=new View.OnClickListener(){
 
