@@ -66,7 +66,7 @@ public class CmccPayUI {
 					Button btnBuy3=mDialog.findViewById(R.id.pay_btn_buy3);
 					Button btnBuy4=mDialog.findViewById(R.id.pay_btn_buy4);
 							
-					View.OnClickListener cliqListener=new View.OnClickListener(){
+					View.OnClickListener clickListener=new View.OnClickListener(){
 
 						@Override
 						public void onClick(View v) {
@@ -91,15 +91,15 @@ public class CmccPayUI {
 						}				
 					};
 							
-					btnBuy1.setOnClickListener(cliqListener);
-					btnBuy2.setOnClickListener(cliqListener);
-					btnBuy3.setOnClickListener(cliqListener);
-					btnBuy4.setOnClickListener(cliqListener);
+					btnBuy1.setOnClickListener(clickListener);
+					btnBuy2.setOnClickListener(clickListener);
+					btnBuy3.setOnClickListener(clickListener);
+					btnBuy4.setOnClickListener(clickListener);
 							
 					mDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 						
 						@Override
-						public void onDismiss(DialogInterface arg0) {
+						public void onDismiss(DialogInterface dialog) {
 							// Clearing mDialog lets the next launchPayUI build a new dialog. The
 							// callback may be null.
 							mDialog=null;
